@@ -270,8 +270,9 @@ public class TalkDetailActivity extends BaseActivity {
                     @Override
                     protected void onRequestSuccess(BaseBean result) {
                         if (result.isSuccess()) {
-                            // The list is cleared and refetched at the current pageNum, not page
-                            // 1. After load-more, this shows only that later page.
+                            // The list is cleared and refetched from page 1, so the new comment
+                            // shows at the top even after load-more.
+                            pageNum = 1;
                             dataList.clear();
                             isHasMore = true;
                             getCommentData();

@@ -57,8 +57,7 @@ public class MChartPersenter extends KBasePresenter<MChartConcart.view> implemen
                 .subscribe(new KRequestSubscribe<List<MKLineBean>>() {
                     @Override
                     protected void onRequestSuccess(List<MKLineBean> o) {
-                        // The loading indicator stays up on success here, unlike the ticker
-                        // request; only the error paths hide it.
+                        mView.hideLoading();
                         mView.onSuccess(o);
                     }
 
