@@ -18,11 +18,13 @@ import com.soldania.crypto.retrofit.RetrofitUtil;
 import com.soldania.crypto.util.SpUtils;
 import com.soldania.stub.StubServer;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Base of the app's tests: the stub server runs once per JVM; helpers wait for requests, read what the
+ * Base of the app's tests: the stub server runs once per JVM, reset to its seed before each test; helpers wait for requests, read what the
  * screens show and log in through the app's own API.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    /** Each test starts from the seed data. */
+    @Before
+    public void resetServer() throws IOException {
+        StubServer.reset();
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, or fails after 10 s. */
