@@ -27,18 +27,34 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: the stub server runs once per JVM, reset to its seed before each test; helpers wait for requests, read what the
  * screens show and log in through the app's own API.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
+    /** Loads the stub server outside Robolectric's sandboxes, so every test class shares the one server. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("com.soldania.stub").build();
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         StubServer.start();
