@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public abstract class AppTest {
     @Before
     public void resetServer() throws IOException {
         StubServer.reset();
+    }
+
+    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks, which is JVM-wide. */
+    @After
+    public void drainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, or fails after 10 s. */

@@ -51,9 +51,6 @@ public class CommunityTest extends AppTest {
         return (c.findViewById(R.id.tv_null) == null) == (i == 0) ? c : p.getChildAt(1);
     }
 
-    @After // re-enables ButterKnife's JVM-wide click debouncing
-    public void end() { settle(); }
-
     // For you: follow empties the strip; the feed pages by 6; rows open pages
     @Test
     public void forYou() {
