@@ -73,7 +73,7 @@ public class FollowActivity extends BaseActivity {
                 GlideUtils.intoHead(FollowActivity.this, item.getHead(), holderUser.ivHead);
                 holderUser.tvNickName.setText(item.getNickName());
                 holderUser.tvFollower.setText(item.getSignature());
-                holderUser.ivFollow.setVisibility(View.GONE);
+                ((View) holderUser.ivFollow.getParent()).setVisibility(View.GONE);
             }
 
             @Override

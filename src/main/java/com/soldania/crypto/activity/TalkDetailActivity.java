@@ -104,7 +104,7 @@ public class TalkDetailActivity extends BaseActivity {
             // The follow button is hidden on the user's own talk, and initData skips the follow
             // check for the same case.
             if (talk.getUserId() == SpUtils.getUserInfo(this).getId()) {
-                ivFollow.setVisibility(View.GONE);
+                ((View) ivFollow.getParent()).setVisibility(View.GONE);
             }
         }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,14 +61,13 @@ public class KChartDetailsActivity extends RxAppCompatActivity implements MChart
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kchart_details);
-        ImageView ivBack = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);
         tvPrice = findViewById(R.id.tv_price);
         tvChange = findViewById(R.id.tv_change);
         tvHigh = findViewById(R.id.tv_high);
         candleView = findViewById(R.id.candle_view);
         progress = findViewById(R.id.progress);
-        ivBack.setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         for (int i = 0; i < INTERVALS.length; i++) {
             String value = INTERVALS[i];
             tvIntervals[i] = findViewById(INTERVAL_IDS[i]);
