@@ -14,6 +14,7 @@ import com.soldania.crypto.activity.*;
 import com.soldania.crypto.base.MyApplication;
 import com.soldania.crypto.entity.*;
 import com.soldania.crypto.retrofit.*;
+import com.soldania.crypto.util.SpUtils;
 import java.io.Serializable;
 import java.util.List;
 import org.junit.*;
@@ -72,11 +73,9 @@ public class CommunityTest extends AppTest {
         assertEquals(1, tid(nextStarted(a)));
     }
 
-    // Following: empty when logged out; else walks the followed users one by one
+    // Following: walks the followed users one by one; logged out, a refresh empties it
     @Test
     public void following() {
-        MainActivity a = start(MainActivity.class, null);
-        assertEquals(0, page(a, 1).findViewById(R.id.tv_null).getVisibility());
         in(1);
         MainActivity b = start(MainActivity.class, null);
         View w = page(b, 1);
@@ -89,6 +88,9 @@ public class CommunityTest extends AppTest {
         assertEquals(5, count(r));
         tapRow(r, 4);
         assertEquals(2, tid(nextStarted(b)));
+        SpUtils.saveLoginState(false, RuntimeEnvironment.getApplication());
+        ((SmartRefreshLayout) w.findViewById(R.id.refresh_view)).autoRefresh();
+        waitUntil("empty", () -> w.findViewById(R.id.tv_null).getVisibility() == 0 && r.getVisibility() == 8);
     }
 
     // Detail: comments, like, records, follow, picture, share, user page
@@ -102,7 +104,7 @@ public class CommunityTest extends AppTest {
         Activity d = start(TalkDetailActivity.class, in);
         RecyclerView r = d.findViewById(R.id.recycler);
         waitUntil("comments", () -> count(r) == 10);
-        assertTrue(all(d).containsAll(List.of("链上老王", c)));
+        assertTrue(all(d).containsAll(List.of("链上老王", c, "返回", "分享", "关注")));
         more(r.getRootView());
         waitUntil("page 2", () -> count(r) == 11);
         d.findViewById(R.id.rl_publish).performClick();
