@@ -16,6 +16,7 @@ import com.dalbetra.klinechart.ui.view.CandleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldania.crypto.activity.*;
 import com.soldania.crypto.retrofit.RetrofitUtil;
+import com.soldania.stub.StubServer;
 import com.youth.banner.Banner;
 import io.reactivex.Observable;
 import java.io.IOException;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeMarketTest extends AppTest {
     static final KApi K = KRequestManager.getInstance().getCKApi;
 
-    // Home tab logged out (login dialog) and in (rows, ad, news, header; taps open screens or tabs).
+    // Home tab logged out (login dialog) and in (rows, ad, news, header; taps open screens or tabs; a failed refresh
+    // leaves no rows).
     @Test
     public void home() {
         MainActivity a = start(MainActivity.class, null);
@@ -76,9 +78,14 @@ public class HomeMarketTest extends AppTest {
         started(a, SearchActivity.class);
         click(a, R.id.ll_user);
         started(a, MineActivity.class);
+        StubServer.down = true;
+        a.getSupportFragmentManager().findFragmentByTag("tab0").getView().<SmartRefreshLayout>findViewById(R.id.refresh_view).autoRefresh();
+        settle();
+        assertEquals("rows left by a failed refresh", 0, m.getChildCount() + n.getChildCount());
     }
 
-    // Market tab: 15 rows a page, load-more appends a page, refresh restarts; a tap needs a login.
+    // Market tab: 15 rows a page, load-more appends a page (a failed one is asked again), refresh restarts (a failed one
+    // leaves no rows); a tap needs a login.
     @Test
     public void marketTab() {
         MainActivity a = start(MainActivity.class, null);
@@ -86,10 +93,19 @@ public class HomeMarketTest extends AppTest {
         RecyclerView r = a.findViewById(R.id.recycler);
         var s = (SmartRefreshLayout) r.getParent().getParent();
         waitUntil("page 0", () -> count(r) == 15);
+        StubServer.down = true;
         s.autoLoadMore();
-        waitUntil("page 1", () -> count(r) == 20);
+        settle();
+        StubServer.down = false;
+        s.autoLoadMore();
+        waitUntil("page 1 after a failed load-more", () -> count(r) == 20);
         assertEquals(K.getMTickersData(1, 15).blockingFirst().get(0).getM().split("_")[1], texts(row(r, 15)).get(0));
         settle();
+        StubServer.down = true;
+        s.autoRefresh();
+        settle();
+        assertEquals("rows left by a failed refresh", 0, r.getChildCount());
+        StubServer.down = false;
         s.autoRefresh();
         waitUntil("refresh", () -> count(r) == 15);
         tapRow(r, 14);

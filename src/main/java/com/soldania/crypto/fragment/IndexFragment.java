@@ -224,6 +224,8 @@ public class IndexFragment extends BaseFragment {
     private void refreshData() {
         dataListMarket.clear();
         dataListNews.clear();
+        adapterMarket.notifyDataSetChanged();
+        adapterNews.notifyDataSetChanged();
 
         pageNum = 1;
         pageSize = 5;

@@ -53,8 +53,8 @@ public class MarketFragment extends BaseFragment {
             initData();
         });
         refreshView.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request; a failed load does not roll it back, so the
-            // next load-more asks for the following page.
+            // The page is advanced before the request; a failed load rolls it back, so the next
+            // load-more asks for the same page again.
             pageNum++;
             getMarketData();
         });
@@ -63,6 +63,7 @@ public class MarketFragment extends BaseFragment {
     @Override
     protected void initData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // Pages are counted from 0 here, 15 rows each.
         pageNum=0;
         pageSize=15;
@@ -152,6 +153,7 @@ public class MarketFragment extends BaseFragment {
                     }
                     @Override
                     protected void onRequestError(Throwable e) {
+                        pageNum--;
                         refreshView.finishRefresh();
                         refreshView.finishLoadMore();
                     }
