@@ -13,14 +13,18 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.soldania.crypto.activity.*;
 import com.soldania.crypto.entity.*;
 import com.soldania.crypto.retrofit.RetrofitUtil;
 import com.soldania.crypto.util.DateFormatUtils;
+import com.soldania.stub.StubServer;
 
 import java.util.*;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SchoolNewsTest extends AppTest {
@@ -62,7 +66,7 @@ public class SchoolNewsTest extends AppTest {
         assertEquals(13, count(start(BookListActivity.class, next(a, BookListActivity.class)).findViewById(R.id.recycler)));
     }
 
-    // 学堂 tabs follow swipe and radio; the news tab lists page 1 and opens the detail.
+    // 学堂 tabs follow swipe and radio; the news tab lists page 1 and opens the detail; a failed refresh ends, empty.
     @Test
     public void newsTab() {
         login("13800000001", "123456");
@@ -75,6 +79,11 @@ public class SchoolNewsTest extends AppTest {
         tapRow(r, 0);
         WindStormBean w = (WindStormBean) next(a, WindDetailActivity.class).getSerializableExtra("wind");
         assertEquals("Web3 社交应用用户数快速增长", w.getTitle());
+        StubServer.down = true;
+        SmartRefreshLayout s = vp.findViewById(R.id.refresh_view);
+        s.autoRefresh();
+        settle();
+        assertEquals(List.of(RefreshState.None, 0, "加载失败"), Arrays.asList(s.getState(), r.getChildCount(), lastToast()));
         a.findViewById(R.id.rb_book).performClick();
         assertEquals(0, vp.getCurrentItem());
     }
@@ -100,8 +109,9 @@ public class SchoolNewsTest extends AppTest {
         assertTrue(w.getTitle().startsWith("比特币突破"));
     }
 
-    // Detail: title, time, HTML content whose <img> loads into the text.
+    // Detail: title, time, HTML content whose <img> loads into the text, also where the decimal separator is a comma.
     @Test
+    @Config(qualifiers = "de")
     public void detail() {
         WindStormBean w = RetrofitUtil.getInstance().Api().getWindData(new HashMap<>(Map.of("keyword", "阻力位")))
                 .blockingFirst().getData().getList().get(0);

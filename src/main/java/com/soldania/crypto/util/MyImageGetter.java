@@ -16,6 +16,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MyImageGetter implements Html.ImageGetter {
 
@@ -98,7 +100,7 @@ public class MyImageGetter implements Html.ImageGetter {
         int newWidth = (screenWidth * 9) / 10;
 
         DecimalFormat decimalFormat = new DecimalFormat(
-                "0.00");
+                "0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         // The ratio is rounded to two decimals before use, so the height scale can differ slightly
         // from the width scale; e.g. 972/1000 = 0.972 becomes 0.97, giving nHeight 485 for a

@@ -97,6 +97,7 @@ public class NewsFragment extends BaseFragment {
     protected void initData() {
         // Clearing first makes a refresh replace the items rather than append to them.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 
@@ -127,7 +128,9 @@ public class NewsFragment extends BaseFragment {
 
                     @Override
                     protected void onRequestError(Throwable e) {
-
+                        showToast("加载失败");
+                        refreshView.finishLoadMore();
+                        refreshView.finishRefresh();
                     }
                 });
     }
