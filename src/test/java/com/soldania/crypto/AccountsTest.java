@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldania.crypto.activity.*;
 import com.soldania.crypto.retrofit.RetrofitUtil;
 import com.soldania.crypto.util.SpUtils;
+import com.soldania.stub.StubServer;
 
 import java.util.List;
 
@@ -62,11 +63,15 @@ public class AccountsTest extends AppTest {
         return ((TextView) v(main, R.id.tv_nickname)).getText().toString();
     }
 
-    // Job 1: a good login saves the session and the home header shows the nickname.
+    // Job 1: a failed login says so; a good one saves the session and the home header shows the nickname.
     @Test
     public void login() {
         LoginActivity a = start(LoginActivity.class, null);
         ((CheckBox) v(a, R.id.rb_agree)).setChecked(true);
+        StubServer.down = true;
+        assertEquals("登录失败", form(a, P1, PW, R.id.tv_sign_in));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        StubServer.down = false;
         assertEquals("登录成功", form(a, P1, PW, R.id.tv_sign_in));
         Intent i = nextStarted(a);
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());

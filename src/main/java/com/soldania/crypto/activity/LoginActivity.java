@@ -80,10 +80,9 @@ public class LoginActivity extends BaseActivity {
      */
     private void login(){
         showLoading("登录中");
-        // The fields are read again here, so the phone is sent untrimmed even though checkForm
-        // trimmed it.
+        // The fields are read again here; the phone is trimmed as checkForm checked it.
         RetrofitUtil.getInstance().Api()
-                .loginNew(etPhone.getText().toString(), etPassword.getText().toString(), 1,"bitte")
+                .loginNew(etPhone.getText().toString().trim(), etPassword.getText().toString(), 1,"bitte")
                 .compose(bindToLifecycle())
                 .compose(RxThreadUtil.rxObservableSchedulerHelper())
                 .subscribe(new RequestSubscribe<BaseBean<User>>() {
@@ -106,6 +105,8 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     protected void onRequestError(Throwable e) {
+                        hideLoading();
+                        showToast("登录失败");
                     }
                 });
 
