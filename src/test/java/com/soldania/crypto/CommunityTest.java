@@ -149,7 +149,7 @@ public class CommunityTest extends AppTest {
         assertTrue(h.isFinishing());
     }
 
-    // Records: browse pages by 6, likes; a row opens its talk
+    // Records: browse pages by 6, likes; a row opens its talk; a refresh to no records leaves no rows
     @Test
     public void records() {
         in(4);
@@ -167,6 +167,10 @@ public class CommunityTest extends AppTest {
         Activity l = start(LikeActivity.class, with("isLike", true));
         RecyclerView s = l.findViewById(R.id.recycler);
         waitUntil("likes", () -> count(s) == 1);
+        MyApplication.getDaoSession().getLikeTalkDao().deleteAll();
+        ((SmartRefreshLayout) l.findViewById(R.id.refresh_view)).autoRefresh();
+        settle();
+        assertEquals("rows left by an empty refresh", 0, s.getChildCount());
     }
 
     // Publish: empty refused; the new talk tops the feed and the author's page

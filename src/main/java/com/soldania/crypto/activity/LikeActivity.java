@@ -113,6 +113,7 @@ public class LikeActivity extends BaseActivity {
     protected void initData() {
         // Clearing before the reload keeps refreshed pages from being appended to stale rows.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 0;
         pageSize = 6;
         getData();
