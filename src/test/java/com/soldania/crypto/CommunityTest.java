@@ -9,12 +9,14 @@ import android.view.*;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.soldania.crypto.activity.*;
 import com.soldania.crypto.base.MyApplication;
 import com.soldania.crypto.entity.*;
 import com.soldania.crypto.retrofit.*;
 import com.soldania.crypto.util.SpUtils;
+import com.soldania.stub.StubServer;
 import java.io.Serializable;
 import java.util.List;
 import org.junit.*;
@@ -93,7 +95,8 @@ public class CommunityTest extends AppTest {
         waitUntil("empty", () -> w.findViewById(R.id.tv_null).getVisibility() == 0 && r.getVisibility() == 8);
     }
 
-    // Detail: comments, like, records, follow, picture, share, user page
+    // Detail: comments (a failed page is asked again; a failed refresh leaves none), like (one the server refuses
+    // is not shown), records, follow, picture, share, user page
     @Test
     public void detail() {
         in(4);
@@ -105,6 +108,12 @@ public class CommunityTest extends AppTest {
         RecyclerView r = d.findViewById(R.id.recycler);
         waitUntil("comments", () -> count(r) == 10);
         assertTrue(all(d).containsAll(List.of("链上老王", c, "返回", "分享", "关注")));
+        SmartRefreshLayout sr = d.findViewById(R.id.refresh_view);
+        StubServer.down = true;
+        sr.autoLoadMore();
+        settle();
+        assertEquals(RefreshState.None, sr.getState());
+        StubServer.down = false;
         more(r.getRootView());
         waitUntil("page 2", () -> count(r) == 11);
         d.findViewById(R.id.rl_publish).performClick();
@@ -120,6 +129,11 @@ public class CommunityTest extends AppTest {
         z.performClick();
         assertEquals("您已经赞过", lastToast());
         waitUntil("records", () -> MyApplication.getDaoSession().getLikeTalkDao().count() + MyApplication.getDaoSession().getBrowseTalkDao().count() == 2);
+        StubServer.down = true;
+        sr.autoRefresh();
+        settle();
+        assertEquals(List.of(RefreshState.None, 0), List.of(sr.getState(), r.getChildCount()));
+        StubServer.down = false;
         d.findViewById(R.id.iv_follow).performClick();
         waitUntil("follow", () -> fol(4, 1));
         Activity e = start(TalkDetailActivity.class, in);
@@ -145,6 +159,13 @@ public class CommunityTest extends AppTest {
         tapRow(q, 0);
         Activity h = open(TalkDetailActivity.class, nextStarted(u));
         assertEquals(1, h.getIntent().getIntExtra("type", 0));
+        settle();
+        TextView x = h.findViewById(R.id.tv_zan_count);
+        String n = x.getText().toString();
+        api().userTalkOperation(4, tid(h.getIntent()), 2, "").blockingFirst();
+        x.performClick();
+        settle();
+        assertEquals(List.of("您已经赞过", n), List.of(lastToast(), x.getText().toString()));
         h.findViewById(R.id.rl_user).performClick();
         assertTrue(h.isFinishing());
     }

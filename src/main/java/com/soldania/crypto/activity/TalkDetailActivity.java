@@ -110,8 +110,8 @@ public class TalkDetailActivity extends BaseActivity {
 
         refreshView.setOnRefreshListener(refreshLayout -> initData());
         refreshView.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is raised before the request, so a page that fails to load is not
-            // retried on the next pull.
+            // The page number is raised before the request; a failed request lowers it again, so
+            // that page is asked for on the next pull.
             pageNum++;
             getCommentData();
         });
@@ -149,6 +149,7 @@ public class TalkDetailActivity extends BaseActivity {
         pageNum = 1;
         isHasMore = true;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getCommentData();
         getIsZan();
         if (talk.getUserId() != SpUtils.getUserInfo(this).getId()) {
@@ -245,9 +246,11 @@ public class TalkDetailActivity extends BaseActivity {
                             refreshView.finishLoadMore();
                         }
 
-                        // On error neither spinner is stopped.
                         @Override
                         protected void onRequestError(Throwable e) {
+                            pageNum--;
+                            refreshView.finishRefresh();
+                            refreshView.finishLoadMore();
                         }
                     });
         } else {
@@ -274,6 +277,7 @@ public class TalkDetailActivity extends BaseActivity {
                             // shows at the top even after load-more.
                             pageNum = 1;
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                             isHasMore = true;
                             getCommentData();
                             showToast("评论成功");
@@ -308,6 +312,10 @@ public class TalkDetailActivity extends BaseActivity {
                     .subscribe(new RequestSubscribe<BaseBean>() {
                         @Override
                         protected void onRequestSuccess(BaseBean result) {
+                            if (!result.isSuccess()) {
+                                showToast(result.getMsg());
+                                return;
+                            }
                             // The bounds must be set, because setCompoundDrawables draws nothing
                             // for a drawable without bounds.
                             Drawable drawable = getResources().getDrawable(R.mipmap.ic_zan_true);
