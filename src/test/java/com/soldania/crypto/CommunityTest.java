@@ -54,7 +54,8 @@ public class CommunityTest extends AppTest {
         return (c.findViewById(R.id.tv_null) == null) == (i == 0) ? c : p.getChildAt(1);
     }
 
-    // For you: follow empties the strip; the feed pages by 6; rows open pages
+    // For you: follow empties the strip; the feed pages by 6 (a failed page is asked again); a failed refresh leaves no
+    // rows; rows open pages
     @Test
     public void forYou() {
         in(1);
@@ -62,6 +63,14 @@ public class CommunityTest extends AppTest {
         View v = page(a, 0);
         RecyclerView u = v.findViewById(R.id.recycler_user), t = v.findViewById(R.id.recycler_talks);
         waitUntil("feed", () -> count(u) == 2 && count(t) == 6);
+        SmartRefreshLayout sr = v.findViewById(R.id.refresh_view);
+        StubServer.down = true;
+        sr.autoRefresh();
+        settle();
+        assertEquals(List.of(RefreshState.None, 8, 0, 0), List.of(sr.getState(), v.findViewById(R.id.rl_user).getVisibility(), u.getChildCount(), t.getChildCount()));
+        StubServer.down = false;
+        sr.autoRefresh();
+        waitUntil("feed again", () -> count(u) == 2 && count(t) == 6);
         tapRow(u, 1);
         assertEquals(5, uid(nextStarted(a)));
         hit(u, R.id.iv_follow);
@@ -69,6 +78,10 @@ public class CommunityTest extends AppTest {
         hit(u, R.id.iv_follow);
         waitUntil("5", () -> fol(1, 5) && count(u) == 0);
         assertEquals(8, v.findViewById(R.id.rl_user).getVisibility());
+        StubServer.down = true;
+        sr.autoLoadMore();
+        settle();
+        StubServer.down = false;
         more(v);
         waitUntil("page 2", () -> count(t) == 12);
         tapRow(t, 11);

@@ -77,8 +77,8 @@ public class ForYouFragment extends BaseFragment {
         });
 
         refreshView.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is incremented before the request and is not rolled back if the
-            // request fails, so a failed load-more skips that page next time.
+            // The page number is incremented before the request and rolled back if the request
+            // fails, so a failed load-more asks for that page again next time.
             pageNum++;
             getTalkData();
         });
@@ -181,6 +181,7 @@ public class ForYouFragment extends BaseFragment {
         // logged in. Otherwise the strip is hidden.
         if (isLogin()) {
             dataListUser.clear();
+            adapterUser.notifyDataSetChanged();
             getRecommendFollow();
         } else {
             rlUser.setVisibility(View.GONE);
@@ -189,6 +190,7 @@ public class ForYouFragment extends BaseFragment {
         pageSize = 6;
         // The list is cleared before the request, so the feed stays empty until page 1 arrives.
         dataListTalks.clear();
+        adapterTalks.notifyDataSetChanged();
         getTalkData();
     }
 
@@ -199,8 +201,8 @@ public class ForYouFragment extends BaseFragment {
                 .subscribe(new RequestSubscribe<BaseBean<List<User>>>() {
                     @Override
                     protected void onRequestSuccess(BaseBean<List<User>> bean) {
-                        // An empty list, a null list or an unsuccessful response all hide the
-                        // whole strip.
+                        // An empty list, a null list, an unsuccessful response or a failed request
+                        // all hide the whole strip.
                         if (bean.isSuccess() && bean.getData() != null && bean.getData().size() > 0) {
                             rlUser.setVisibility(View.VISIBLE);
                             recyclerUser.setVisibility(View.VISIBLE);
@@ -216,7 +218,7 @@ public class ForYouFragment extends BaseFragment {
 
                     @Override
                     protected void onRequestError(Throwable e) {
-
+                        rlUser.setVisibility(View.GONE);
                     }
                 });
     }
@@ -237,15 +239,16 @@ public class ForYouFragment extends BaseFragment {
                             dataListTalks.addAll(bean.getData().getList());
                             adapterTalks.notifyDataSetChanged();
                         }
-                        // Both spinners are stopped whichever gesture started the request. This
-                        // only runs on success, because onRequestError leaves them spinning.
+                        // Both spinners are stopped whichever gesture started the request.
                         refreshView.finishRefresh();
                         refreshView.finishLoadMore();
                     }
 
                     @Override
                     protected void onRequestError(Throwable e) {
-
+                        pageNum--;
+                        refreshView.finishRefresh();
+                        refreshView.finishLoadMore();
                     }
                 });
     }
