@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.soldania.crypto.activity.*;
 import com.soldania.crypto.base.MyApplication;
 import com.soldania.crypto.entity.*;
@@ -18,6 +19,8 @@ import com.soldania.crypto.retrofit.*;
 import com.soldania.crypto.util.SpUtils;
 import com.soldania.stub.StubServer;
 import java.io.Serializable;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
 import org.robolectric.RuntimeEnvironment;
@@ -88,14 +91,30 @@ public class CommunityTest extends AppTest {
         assertEquals(1, tid(nextStarted(a)));
     }
 
-    // Following: walks the followed users one by one; logged out, a refresh empties it
+    // Following: walks the followed users one by one (a failed one is asked again; a refresh drops the answers still
+    // pending); a failed refresh ends, empty; logged out, a refresh empties it
     @Test
-    public void following() {
+    public void following() throws InterruptedException {
         in(1);
         MainActivity b = start(MainActivity.class, null);
         View w = page(b, 1);
         RecyclerView r = w.findViewById(R.id.recycler_talks);
+        SmartRefreshLayout sr = w.findViewById(R.id.refresh_view);
         waitUntil("user 3", () -> count(r) == 3);
+        List<Throwable> crash = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crash::add);
+        more(w);
+        Thread.sleep(500);
+        ReflectionHelpers.<OnRefreshListener>getField(sr, "mRefreshListener").onRefresh(sr);
+        Thread.sleep(500);
+        waitUntil("refreshed", () -> count(r) == 3);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crash);
+        StubServer.down = true;
+        sr.autoLoadMore();
+        settle();
+        assertEquals(RefreshState.None, sr.getState());
+        StubServer.down = false;
         more(w);
         waitUntil("user 2", () -> count(r) == 5);
         more(w);
@@ -103,6 +122,10 @@ public class CommunityTest extends AppTest {
         assertEquals(5, count(r));
         tapRow(r, 4);
         assertEquals(2, tid(nextStarted(b)));
+        StubServer.down = true;
+        sr.autoRefresh();
+        settle();
+        assertEquals(List.of(RefreshState.None, 0), List.of(sr.getState(), r.getChildCount()));
         SpUtils.saveLoginState(false, RuntimeEnvironment.getApplication());
         ((SmartRefreshLayout) w.findViewById(R.id.refresh_view)).autoRefresh();
         waitUntil("empty", () -> w.findViewById(R.id.tv_null).getVisibility() == 0 && r.getVisibility() == 8);

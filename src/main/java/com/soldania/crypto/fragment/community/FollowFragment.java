@@ -30,6 +30,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +61,11 @@ public class FollowFragment extends BaseFragment {
      * moves it on by one user.
      */
     private int num = 0;
+    /**
+     * The talk requests of the current pass; a refresh drops those still pending from the pass
+     * before, so their answers never index the new user list.
+     */
+    private CompositeDisposable talkRequests = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -123,8 +131,10 @@ public class FollowFragment extends BaseFragment {
         // Reset before fetching, so stale talks from the previous pass are never mixed with the
         // new ones.
         num = 0;
+        talkRequests.clear();
         dataList.clear();
         dataList_talks.clear();
+        adapterTalks.notifyDataSetChanged();
         if (isLogin()) {
             getFollow();
         } else {
@@ -153,12 +163,14 @@ public class FollowFragment extends BaseFragment {
                             } else {
                                 refreshView.finishRefresh();
                             }
+                        } else {
+                            refreshView.finishRefresh();
                         }
                     }
 
                     @Override
                     protected void onRequestError(Throwable t) {
-
+                        refreshView.finishRefresh();
                     }
                 });
     }
@@ -173,6 +185,11 @@ public class FollowFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .compose(RxThreadUtil.rxObservableSchedulerHelper())
                 .subscribe(new RequestSubscribe<List<Talk>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        talkRequests.add(d);
+                    }
+
                     @Override
                     protected void onRequestSuccess(List<Talk> data) {
 
@@ -209,9 +226,12 @@ public class FollowFragment extends BaseFragment {
                         refreshView.finishLoadMore();
                     }
 
+                    // The failed user is asked again on the next load-more.
                     @Override
                     protected void onRequestError(Throwable t) {
-
+                        FollowFragment.this.num--;
+                        refreshView.finishRefresh();
+                        refreshView.finishLoadMore();
                     }
                 });
     }
