@@ -251,7 +251,7 @@ public class CommunityTest extends AppTest {
         waitUntil("author", () -> all(u).contains("新动态"));
     }
 
-    // My follows: pages of 15, latest first; a row opens that user's page
+    // My follows: pages of 15 (a failed one is asked again), latest first; a row opens that user's page
     @Test
     public void myFollows() {
         in(1);
@@ -260,6 +260,10 @@ public class CommunityTest extends AppTest {
         Activity f = start(FollowActivity.class, null);
         RecyclerView r = f.findViewById(R.id.recycler);
         waitUntil("page 1", () -> count(r) == 15);
+        StubServer.down = true;
+        more(r.getRootView());
+        settle();
+        StubServer.down = false;
         more(r.getRootView());
         waitUntil("page 2", () -> count(r) == 18);
         tapRow(r, 17);

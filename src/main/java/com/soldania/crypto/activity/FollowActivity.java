@@ -127,6 +127,7 @@ public class FollowActivity extends BaseActivity {
 
                     @Override
                     protected void onRequestError(Throwable e) {
+                        pageNum--;
                         refreshView.finishRefresh();
                         refreshView.finishLoadMore();
                     }
