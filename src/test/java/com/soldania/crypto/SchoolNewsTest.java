@@ -15,24 +15,29 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.soldania.crypto.activity.*;
 import com.soldania.crypto.entity.*;
 import com.soldania.crypto.retrofit.RetrofitUtil;
 import com.soldania.crypto.util.DateFormatUtils;
 import com.soldania.stub.StubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SchoolNewsTest extends AppTest {
-    private static MainActivity school() {
-        MainActivity a = start(MainActivity.class, null);
-        a.findViewById(R.id.rb_school).performClick();
+    private static ActivityController<MainActivity> school() {
+        var c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.rb_school).performClick();
         settle();
-        return a;
+        return c;
     }
 
     private static Intent next(Activity a, Class<?> c) {
@@ -48,7 +53,7 @@ public class SchoolNewsTest extends AppTest {
     // Books: 8 recommended, 3 popular; a tap asks for login, then opens the detail; 全部 lists all 13.
     @Test
     public void books() {
-        MainActivity a = school();
+        MainActivity a = school().get();
         RecyclerView rec = a.findViewById(R.id.recycler_recommend), pop = a.findViewById(R.id.recycler_popular);
         assertEquals(8, count(rec));
         assertEquals(3, count(pop));
@@ -66,11 +71,13 @@ public class SchoolNewsTest extends AppTest {
         assertEquals(13, count(start(BookListActivity.class, next(a, BookListActivity.class)).findViewById(R.id.recycler)));
     }
 
-    // 学堂 tabs follow swipe and radio; the news tab lists page 1 and opens the detail; a failed refresh ends, empty.
+    // 学堂 tabs follow swipe and radio; the news tab lists page 1 and opens the detail; a failed refresh ends, empty;
+    // news answers that come after the screen is gone are dropped.
     @Test
-    public void newsTab() {
+    public void newsTab() throws InterruptedException {
         login("13800000001", "123456");
-        MainActivity a = school();
+        var c = school();
+        MainActivity a = c.get();
         ViewPager vp = a.findViewById(R.id.viewpager);
         vp.setCurrentItem(1);
         assertTrue(((RadioButton) a.findViewById(R.id.rb_news)).isChecked());
@@ -86,6 +93,16 @@ public class SchoolNewsTest extends AppTest {
         assertEquals(List.of(RefreshState.None, 0, "加载失败"), Arrays.asList(s.getState(), r.getChildCount(), lastToast()));
         a.findViewById(R.id.rb_book).performClick();
         assertEquals(0, vp.getCurrentItem());
+        StubServer.down = false;
+        List<Throwable> crash = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crash::add);
+        for (SmartRefreshLayout l : List.of(s, a.getSupportFragmentManager().findFragmentByTag("tab0").getView().<SmartRefreshLayout>findViewById(R.id.refresh_view)))
+            ReflectionHelpers.<OnRefreshListener>getField(l, "mRefreshListener").onRefresh(l);
+        c.pause().stop().destroy();
+        Thread.sleep(500);
+        settle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crash);
     }
 
     // Home 资讯 list: 15 a page, a pull-up at the end appends the last 5.

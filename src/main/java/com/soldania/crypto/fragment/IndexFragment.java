@@ -37,6 +37,7 @@ import com.dalbetra.klinechart.request.base.KRequestManager;
 import com.dalbetra.klinechart.request.bean.MTickersBean;
 import com.dalbetra.klinechart.ui.activity.KChartDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.winks.base_utils.request.manager.RxThreadUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
@@ -268,6 +269,7 @@ public class IndexFragment extends BaseFragment {
         map.put("pageSize", 6);
         RetrofitUtil.getInstance().Api().getWindData(map)
                 .compose(com.soldania.crypto.retrofit.RxThreadUtil.rxObservableSchedulerHelper())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RequestSubscribe<BaseBean<DataBean<WindStormBean>>>() {
                     @Override
                     protected void onRequestSuccess(BaseBean<DataBean<WindStormBean>> newsBean) {

@@ -25,6 +25,7 @@ import com.soldania.crypto.retrofit.RxThreadUtil;
 import com.soldania.crypto.util.DateFormatUtils;
 import com.soldania.crypto.util.GlideUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +109,9 @@ public class NewsFragment extends BaseFragment {
         map.put("project", "bitte");
         map.put("pageNumber", 1);
         map.put("pageSize", 15);
+        // Bound to the view, not to the current state, so a refresh outlives a pause.
         RetrofitUtil.getInstance().Api().getWindData(map).compose(RxThreadUtil.rxObservableSchedulerHelper())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RequestSubscribe<BaseBean<DataBean<WindStormBean>>>() {
                     @Override
                     protected void onRequestSuccess(BaseBean<DataBean<WindStormBean>> baseBean) {
