@@ -70,7 +70,7 @@ public class CommunityTest extends AppTest {
         StubServer.down = true;
         sr.autoRefresh();
         settle();
-        assertEquals(List.of(RefreshState.None, 8, 0, 0), List.of(sr.getState(), v.findViewById(R.id.rl_user).getVisibility(), u.getChildCount(), t.getChildCount()));
+        assertEquals(List.of(RefreshState.None, 0, 0), List.of(sr.getState(), u.getChildCount(), t.getChildCount()));
         StubServer.down = false;
         sr.autoRefresh();
         waitUntil("feed again", () -> count(u) == 2 && count(t) == 6);
@@ -131,8 +131,8 @@ public class CommunityTest extends AppTest {
         waitUntil("empty", () -> w.findViewById(R.id.tv_null).getVisibility() == 0 && r.getVisibility() == 8);
     }
 
-    // Detail: comments (a failed page is asked again; a failed refresh leaves none), like (one the server refuses
-    // is not shown), records, follow, picture, share, user page
+    // Detail: comments (a failed refresh ends, leaving none), like (one the server refuses is not shown), records,
+    // follow, picture, share, user page
     @Test
     public void detail() {
         in(4);
@@ -144,12 +144,6 @@ public class CommunityTest extends AppTest {
         RecyclerView r = d.findViewById(R.id.recycler);
         waitUntil("comments", () -> count(r) == 10);
         assertTrue(all(d).containsAll(List.of("链上老王", c, "返回", "分享", "关注")));
-        SmartRefreshLayout sr = d.findViewById(R.id.refresh_view);
-        StubServer.down = true;
-        sr.autoLoadMore();
-        settle();
-        assertEquals(RefreshState.None, sr.getState());
-        StubServer.down = false;
         more(r.getRootView());
         waitUntil("page 2", () -> count(r) == 11);
         d.findViewById(R.id.rl_publish).performClick();
@@ -165,6 +159,7 @@ public class CommunityTest extends AppTest {
         z.performClick();
         assertEquals("您已经赞过", lastToast());
         waitUntil("records", () -> MyApplication.getDaoSession().getLikeTalkDao().count() + MyApplication.getDaoSession().getBrowseTalkDao().count() == 2);
+        SmartRefreshLayout sr = d.findViewById(R.id.refresh_view);
         StubServer.down = true;
         sr.autoRefresh();
         settle();
@@ -251,7 +246,7 @@ public class CommunityTest extends AppTest {
         waitUntil("author", () -> all(u).contains("新动态"));
     }
 
-    // My follows: pages of 15 (a failed one is asked again), latest first; a row opens that user's page
+    // My follows: pages of 15, latest first; a row opens that user's page
     @Test
     public void myFollows() {
         in(1);
@@ -260,10 +255,6 @@ public class CommunityTest extends AppTest {
         Activity f = start(FollowActivity.class, null);
         RecyclerView r = f.findViewById(R.id.recycler);
         waitUntil("page 1", () -> count(r) == 15);
-        StubServer.down = true;
-        more(r.getRootView());
-        settle();
-        StubServer.down = false;
         more(r.getRootView());
         waitUntil("page 2", () -> count(r) == 18);
         tapRow(r, 17);

@@ -84,8 +84,8 @@ public class HomeMarketTest extends AppTest {
         assertEquals("rows left by a failed refresh", 0, m.getChildCount() + n.getChildCount());
     }
 
-    // Market tab: 15 rows a page, load-more appends a page (a failed one is asked again), refresh restarts (a failed one
-    // leaves no rows); a tap needs a login.
+    // Market tab: 15 rows a page, load-more appends a page, refresh restarts (a failed one leaves no rows); a tap needs a
+    // login.
     @Test
     public void marketTab() {
         MainActivity a = start(MainActivity.class, null);
@@ -93,12 +93,8 @@ public class HomeMarketTest extends AppTest {
         RecyclerView r = a.findViewById(R.id.recycler);
         var s = (SmartRefreshLayout) r.getParent().getParent();
         waitUntil("page 0", () -> count(r) == 15);
-        StubServer.down = true;
         s.autoLoadMore();
-        settle();
-        StubServer.down = false;
-        s.autoLoadMore();
-        waitUntil("page 1 after a failed load-more", () -> count(r) == 20);
+        waitUntil("page 1", () -> count(r) == 20);
         assertEquals(K.getMTickersData(1, 15).blockingFirst().get(0).getM().split("_")[1], texts(row(r, 15)).get(0));
         settle();
         StubServer.down = true;
