@@ -20,7 +20,7 @@ import com.soldania.crypto.R;
 public class BookDetailActivity_ViewBinding implements Unbinder {
   private BookDetailActivity target;
 
-  private View view7f090106;
+  private View ivHeadBackView;
 
   @UiThread
   public BookDetailActivity_ViewBinding(BookDetailActivity target) {
@@ -37,7 +37,7 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
     target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
-    view7f090106 = view;
+    ivHeadBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
     target.tvAuthor = null;
     target.tvContent = null;
 
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    ivHeadBackView.setOnClickListener(null);
+    ivHeadBackView = null;
   }
 }

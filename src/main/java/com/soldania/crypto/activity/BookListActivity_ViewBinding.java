@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class BookListActivity_ViewBinding implements Unbinder {
   private BookListActivity target;
 
-  private View view7f090106;
+  private View ivHeadBackView;
 
   @UiThread
   public BookListActivity_ViewBinding(BookListActivity target) {
@@ -38,7 +38,7 @@ public class BookListActivity_ViewBinding implements Unbinder {
     target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
-    view7f090106 = view;
+    ivHeadBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class BookListActivity_ViewBinding implements Unbinder {
     target.refreshView = null;
     target.tvNull = null;
 
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    ivHeadBackView.setOnClickListener(null);
+    ivHeadBackView = null;
   }
 }

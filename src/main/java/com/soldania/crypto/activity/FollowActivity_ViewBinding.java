@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class FollowActivity_ViewBinding implements Unbinder {
   private FollowActivity target;
 
-  private View view7f090106;
+  private View ivHeadBackView;
 
   @UiThread
   public FollowActivity_ViewBinding(FollowActivity target) {
@@ -40,7 +40,7 @@ public class FollowActivity_ViewBinding implements Unbinder {
     target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
     // The back button is held in a field only so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
-    view7f090106 = view;
+    ivHeadBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class FollowActivity_ViewBinding implements Unbinder {
     target.refreshView = null;
 
     // Clearing the listener drops the anonymous class's reference to the activity.
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    ivHeadBackView.setOnClickListener(null);
+    ivHeadBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class LikeActivity_ViewBinding implements Unbinder {
   private LikeActivity target;
 
-  private View view7f090106;
+  private View ivHeadBackView;
 
   @UiThread
   public LikeActivity_ViewBinding(LikeActivity target) {
@@ -39,7 +39,7 @@ public class LikeActivity_ViewBinding implements Unbinder {
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
     // Kept only so unbind() can detach the listener.
-    view7f090106 = view;
+    ivHeadBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LikeActivity_ViewBinding implements Unbinder {
     target.tvNull = null;
 
     // Detaching the listener releases the captured activity reference.
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    ivHeadBackView.setOnClickListener(null);
+    ivHeadBackView = null;
   }
 }

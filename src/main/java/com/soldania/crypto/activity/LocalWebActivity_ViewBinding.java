@@ -21,7 +21,7 @@ import com.soldania.crypto.R;
 public class LocalWebActivity_ViewBinding implements Unbinder {
   private LocalWebActivity target;
 
-  private View view7f090106;
+  private View ivHeadBackView;
 
   @UiThread
   public LocalWebActivity_ViewBinding(LocalWebActivity target) {
@@ -40,7 +40,7 @@ public class LocalWebActivity_ViewBinding implements Unbinder {
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
     // Stored so unbind() can remove the click listener.
-    view7f090106 = view;
+    ivHeadBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class LocalWebActivity_ViewBinding implements Unbinder {
     target.tvNull = null;
 
     // Removing the listener frees the activity the anonymous class captured.
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    ivHeadBackView.setOnClickListener(null);
+    ivHeadBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class NewsActivity_ViewBinding implements Unbinder {
   private NewsActivity target;
 
-  private View view7f090106;
+  private View ivHeadBackView;
 
   @UiThread
   public NewsActivity_ViewBinding(NewsActivity target) {
@@ -37,7 +37,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
-    view7f090106 = view;
+    ivHeadBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     target.refreshView = null;
     target.tvNull = null;
 
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    ivHeadBackView.setOnClickListener(null);
+    ivHeadBackView = null;
   }
 }

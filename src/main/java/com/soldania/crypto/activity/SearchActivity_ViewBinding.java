@@ -16,7 +16,7 @@ import com.soldania.crypto.R;
 public class SearchActivity_ViewBinding extends NewsActivity_ViewBinding {
   private SearchActivity target;
 
-  private View view7f0901f2;
+  private View tvSearchBtnView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -32,7 +32,7 @@ public class SearchActivity_ViewBinding extends NewsActivity_ViewBinding {
     View view;
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search_btn, "method 'onSearchClicked'");
-    view7f0901f2 = view;
+    tvSearchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class SearchActivity_ViewBinding extends NewsActivity_ViewBinding {
 
     target.etSearch = null;
 
-    view7f0901f2.setOnClickListener(null);
-    view7f0901f2 = null;
+    tvSearchBtnView.setOnClickListener(null);
+    tvSearchBtnView = null;
 
     super.unbind();
   }

@@ -19,7 +19,7 @@ import com.soldania.crypto.R;
 public class WindDetailActivity_ViewBinding implements Unbinder {
   private WindDetailActivity target;
 
-  private View view7f090106;
+  private View ivHeadBackView;
 
   @UiThread
   public WindDetailActivity_ViewBinding(WindDetailActivity target) {
@@ -35,7 +35,7 @@ public class WindDetailActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
-    view7f090106 = view;
+    ivHeadBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class WindDetailActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.tvContent = null;
 
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    ivHeadBackView.setOnClickListener(null);
+    ivHeadBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.soldania.crypto.R;
 public class BookFragment_ViewBinding implements Unbinder {
   private BookFragment target;
 
-  private View view7f090258;
+  private View tvAllView;
 
   public BookFragment_ViewBinding(final BookFragment target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class BookFragment_ViewBinding implements Unbinder {
     // tv_all is required. A layout without it makes binding throw.
     view = Utils.findRequiredView(source, R.id.tv_all, "method 'onViewClicked'");
     // The view is kept so that unbind can detach its listener.
-    view7f090258 = view;
+    tvAllView = view;
     // The debouncing listener drops rapid repeat taps, so onViewClicked does not open the list
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class BookFragment_ViewBinding implements Unbinder {
     target.recyclerPopular = null;
 
     // Detaches the click listener so the view no longer calls back into a released fragment.
-    view7f090258.setOnClickListener(null);
-    view7f090258 = null;
+    tvAllView.setOnClickListener(null);
+    tvAllView = null;
   }
 }
