@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.soldania.crypto.R;
 import com.soldania.crypto.base.BaseActivity;
+import com.soldania.crypto.constant.Constant;
 import com.soldania.crypto.entity.BaseBean;
 import com.soldania.crypto.entity.User;
 import com.soldania.crypto.retrofit.RequestSubscribe;
@@ -82,7 +83,7 @@ public class LoginActivity extends BaseActivity {
         showLoading("登录中");
         // The fields are read again here; the phone is trimmed as checkForm checked it.
         RetrofitUtil.getInstance().Api()
-                .loginNew(etPhone.getText().toString().trim(), etPassword.getText().toString(), 1,"bitte")
+                .loginNew(etPhone.getText().toString().trim(), etPassword.getText().toString(), 1, Constant.PROJECT_NAME)
                 .compose(bindToLifecycle())
                 .compose(RxThreadUtil.rxObservableSchedulerHelper())
                 .subscribe(new RequestSubscribe<BaseBean<User>>() {

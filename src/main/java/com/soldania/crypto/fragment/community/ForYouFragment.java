@@ -19,6 +19,7 @@ import com.soldania.crypto.activity.TalkDetailActivity;
 import com.soldania.crypto.adapter.MyRecycleAdapter;
 import com.soldania.crypto.adapter.MyViewHolder;
 import com.soldania.crypto.base.BaseFragment;
+import com.soldania.crypto.constant.Constant;
 import com.soldania.crypto.entity.BaseBean;
 import com.soldania.crypto.entity.DataBean;
 import com.soldania.crypto.entity.Talk;
@@ -224,7 +225,7 @@ public class ForYouFragment extends BaseFragment {
     }
 
     private void getTalkData() {
-        RetrofitUtil.getInstance().Api().getTalkList("bitte", pageNum, pageSize)
+        RetrofitUtil.getInstance().Api().getTalkList(Constant.PROJECT_NAME, pageNum, pageSize)
                 .compose(bindToLifecycle())
                 .compose(RxThreadUtil.rxObservableSchedulerHelper())
                 .subscribe(new RequestSubscribe<BaseBean<DataBean<Talk>>>() {

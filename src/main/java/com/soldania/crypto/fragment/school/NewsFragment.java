@@ -16,6 +16,7 @@ import com.soldania.crypto.activity.WindDetailActivity;
 import com.soldania.crypto.adapter.MyRecycleAdapter;
 import com.soldania.crypto.adapter.MyViewHolder;
 import com.soldania.crypto.base.BaseFragment;
+import com.soldania.crypto.constant.Constant;
 import com.soldania.crypto.entity.BaseBean;
 import com.soldania.crypto.entity.DataBean;
 import com.soldania.crypto.entity.WindStormBean;
@@ -103,10 +104,10 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void getData() {
-        // The request always asks for page 1 with 15 items under the project "bitte", so at most
+        // The request always asks for page 1 with 15 items under the project name, so at most
         // 15 rows are shown.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("project", "bitte");
+        map.put("project", Constant.PROJECT_NAME);
         map.put("pageNumber", 1);
         map.put("pageSize", 15);
         // Bound to the view, not to the current state, so a refresh outlives a pause.
