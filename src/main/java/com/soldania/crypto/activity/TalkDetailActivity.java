@@ -127,11 +127,11 @@ public class TalkDetailActivity extends BaseActivity {
 
             @Override
             public void onBindItem(MyViewHolder holder, int position, CommentBean item) {
-                Holder holder1 = (Holder) holder;
-                GlideUtils.intoHead(TalkDetailActivity.this, item.getUser().getHead(), holder1.ivHead);
-                holder1.tvName.setText(item.getUser().getNickName());
-                holder1.tvTime.setText(DateFormatUtils.long2Str(item.getPublishTime(), false));
-                holder1.tvContent.setText(item.getContent());
+                Holder holderComment = (Holder) holder;
+                GlideUtils.intoHead(TalkDetailActivity.this, item.getUser().getHead(), holderComment.ivHead);
+                holderComment.tvName.setText(item.getUser().getNickName());
+                holderComment.tvTime.setText(DateFormatUtils.long2Str(item.getPublishTime(), false));
+                holderComment.tvContent.setText(item.getContent());
             }
 
         };

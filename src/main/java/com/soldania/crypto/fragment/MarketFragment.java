@@ -79,12 +79,12 @@ public class MarketFragment extends BaseFragment {
                 // The market name is split on underscores: text after the first one, split at the
                 // next. For "x_btc_usdt", the base is "btc" and the currency is "usdt". A name
                 // with fewer than two underscores makes substring throw.
-                String substring = data.getM().substring(data.getM().indexOf("_")+1);
-                String s = substring.substring(0, substring.indexOf("_"));
-                String substring1 = substring.substring(substring.indexOf("_") + 1);
+                String pair = data.getM().substring(data.getM().indexOf("_")+1);
+                String base = pair.substring(0, pair.indexOf("_"));
+                String currency = pair.substring(pair.indexOf("_") + 1);
 
-                holderMark.tvBase.setText(s);
-                holderMark.tvCurrency.setText(substring1);
+                holderMark.tvBase.setText(base);
+                holderMark.tvCurrency.setText(currency);
                 holderMark.tvNew.setText(String.valueOf(data.getC()));
                 holderMark.tvHigh.setText(String.valueOf(data.getH()));
                 // getBigC() is a fraction: 0.0123 displays as "1.23%". The format uses the default

@@ -84,10 +84,10 @@ public class MyImageGetter implements Html.ImageGetter {
     /**
      * 传入Bitmap对象，将bitmap的width，height转换成屏幕宽度的90%并且等比缩放，使得缩放后的图片一张不会出现过大
      */
-    private   Bitmap changeBitmapSize(Bitmap bit2) {
+    private   Bitmap changeBitmapSize(Bitmap bitmap) {
         // A zero width from a bad image would make the scale infinite.
-        int width = bit2.getWidth();
-        int height = bit2.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
 
         Log.e("原图片width", "width:" + width);
         Log.e("原图片height", "height:" + height);
@@ -105,12 +105,12 @@ public class MyImageGetter implements Html.ImageGetter {
         // The ratio is rounded to two decimals before use, so the height scale can differ slightly
         // from the width scale; e.g. 972/1000 = 0.972 becomes 0.97, giving nHeight 485 for a
         // 500-high image.
-        double radio = Double.parseDouble(decimalFormat
+        double ratio = Double.parseDouble(decimalFormat
                 .format((float) newWidth / (float) width));
 
-        Log.e("拉伸比例", radio + "");
+        Log.e("拉伸比例", ratio + "");
 
-        int nHeight = (int) (radio * height);
+        int nHeight = (int) (ratio * height);
 
         Log.e("拉伸图片width", "width:" + newWidth);
         Log.e("拉伸片片height", "height:" + nHeight);
@@ -122,13 +122,13 @@ public class MyImageGetter implements Html.ImageGetter {
                 (float) nHeight / (float) height);
 
         //获取新的bitmap
-        bit2 = Bitmap.createBitmap(bit2, 0, 0, width, height, matrix, true);
-        int width3 = bit2.getWidth();
-        int height3 = bit2.getHeight();
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        int scaledWidth = bitmap.getWidth();
+        int scaledHeight = bitmap.getHeight();
 
-        Log.e("newWidth", "newWidth" + width3);
-        Log.e("newHeight", "newHeight" + height3);
-        return bit2;
+        Log.e("newWidth", "newWidth" + scaledWidth);
+        Log.e("newHeight", "newHeight" + scaledHeight);
+        return bitmap;
     }
 
 

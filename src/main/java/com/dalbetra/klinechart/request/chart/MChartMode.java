@@ -26,37 +26,37 @@ public class MChartMode implements MChartConcart.mode {
     private String getStartTime(String TimeType) {
         // Stays 0 for any interval not listed below, so the start time becomes the current time
         // and the window is empty.
-        long muilty = 0;
+        long period = 0;
         // Throws NullPointerException when TimeType is null, because a switch on String reads the
         // value first.
         switch (TimeType) {
             case "1m":
-                muilty = 60000L;
+                period = 60000L;
                 break;
             case "5m":
-                muilty = 300000L;
+                period = 300000L;
                 break;
             case "15m":
-                muilty = 900000L;
+                period = 900000L;
                 break;
             case "30m":
-                muilty = 1800000L;
+                period = 1800000L;
                 break;
             case "1h":
-                muilty = 3600000L;
+                period = 3600000L;
                 break;
             case "6h":
-                muilty = 21600000L;
+                period = 21600000L;
                 break;
             case "1d":
-                muilty = 86400000L;
+                period = 86400000L;
                 break;
             case "7d":
-                muilty = 604800000L;
+                period = 604800000L;
                 break;
         }
         // Milliseconds before now, as a decimal string; e.g. "1h": 3600000 * 200 = 720000000 ms,
         // which is 200 hours back.
-        return String.valueOf(System.currentTimeMillis() - muilty * 200);
+        return String.valueOf(System.currentTimeMillis() - period * 200);
     }
 }
