@@ -42,7 +42,6 @@ public class MyImageGetter implements Html.ImageGetter {
         Glide.with(context).asBitmap().load(source).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
-                drawable.bitmap=bitmap;
                 drawable.bitmap = changeBitmapSize(bitmap);
 
                 // Bounds start empty until the download finishes, so the image takes no space
